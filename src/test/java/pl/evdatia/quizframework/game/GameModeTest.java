@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -18,7 +19,9 @@ import pl.evdatia.quizframework.domain.Question;
 import pl.evdatia.quizframework.game.mode.TextABCDGameModeManager;
 import pl.evdatia.quizframework.game.mode.TextImageChoiceGameModeManager;
 import pl.evdatia.quizframework.game.screen.GameScreen;
+import pl.evdatia.quizframework.menu.button.TextGuessLevelProgressButton;
 import pl.evdatia.quizframework.menu.screen.MainMenuScreen;
+import pl.evdatia.quizframework.menu.stage.CategoryMenuStage;
 import pl.evdatia.quizframework.utilities.GameDataManager;
 import pl.evdatia.quizframework.utilities.GameHelper;
 import pl.evdatia.quizframework.utilities.QuizAssetManager;
@@ -34,17 +37,11 @@ class GameModeTest extends HeadlessGameTest {
     /** Answers the shown question, right or wrong. */
     private static void answer(boolean right) {
         assertInstanceOf(GameScreen.class, game.getScreen());
-        List<Button> answers = find(Button.class);
-        String question = texts().get(0);
-        for (Question q : GameHelper.getQuestions(QuizType.TEXT_ABCD_QUESTION_QUIZ, null)) {
-            if (q.getQuestion().equals(question)) {
-                click(answers.get(right ? q.getCorrectAnswer() : (q.getCorrectAnswer() + 1) % 4));
-                return;
-            }
-        }
-        for (Question q : GameHelper.getQuestions(QuizType.TEXT_IMAGE_CHOICE_QUESTION_QUIZ, null)) {
-            if (q.getQuestion().equals(question)) {
-                click(answers.get(right ? q.getCorrectAnswer() : (q.getCorrectAnswer() + 1) % 4));
+        List<Question> questions = new ArrayList<>(GameHelper.getQuestions(QuizType.TEXT_ABCD_QUESTION_QUIZ, null));
+        questions.addAll(GameHelper.getQuestions(QuizType.TEXT_IMAGE_CHOICE_QUESTION_QUIZ, null));
+        for (Question question : questions) {
+            if (question.getQuestion().equals(texts().get(0))) {
+                click(find(Button.class).get((question.getCorrectAnswer() + (right ? 0 : 1)) % 4));
                 return;
             }
         }
@@ -70,7 +67,9 @@ class GameModeTest extends HeadlessGameTest {
 
     @Test
     void survivalLivesFollowTheDepthAndTheHighscoreOnlyRises() {
-        menu().playABCDText(TextABCDGameModeManager.GameMode.SURVIVAL, "1");
+        // The category menu's second difficulty button is HARD: two lives.
+        menu().changeStage(new CategoryMenuStage(menu(), menu().getViewport()));
+        click(find(TextGuessLevelProgressButton.class).get(1));
         answer(false);
         answer(true);
         answer(false);
