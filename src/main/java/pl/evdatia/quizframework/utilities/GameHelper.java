@@ -22,6 +22,9 @@ public class GameHelper {
     public static final String TEXT_ABCD_QUESTIONS = "questions/text_abcd.json";
     public static final String TEXT_IMAGE_CHOICE_QUESTIONS = "questions/text_image_choice.json";
 
+    // Read on first use, as the asset manager keeps the image-choice list once loaded.
+    private static ArrayList<TextABCDQuestion> textABCDQuestions;
+
     /**
      * The category whose id is the given id less its last ".part".
      */
@@ -35,8 +38,11 @@ public class GameHelper {
     public static List<Question> getQuestions(QuizType quizType, String categoryId) {
         List<? extends Question> all;
         if (quizType == QuizType.TEXT_ABCD_QUESTION_QUIZ) {
-            all = new Gson().fromJson(Gdx.files.internal(TEXT_ABCD_QUESTIONS).readString(), new TypeToken<ArrayList<TextABCDQuestion>>() {
-            }.getType());
+            if (textABCDQuestions == null) {
+                textABCDQuestions = new Gson().fromJson(Gdx.files.internal(TEXT_ABCD_QUESTIONS).readString(), new TypeToken<ArrayList<TextABCDQuestion>>() {
+                }.getType());
+            }
+            all = textABCDQuestions;
         } else {
             all = QuizAssetManager.get().get(TEXT_IMAGE_CHOICE_QUESTIONS, TextImageChoiceQuestionList.class).getQuestions();
         }
