@@ -224,6 +224,7 @@ public class MainMenuScreen implements Screen {
     @Override
     public void dispose() {
         System.out.println("MainMenuScreen dispose()");
+        stage.dispose();
     }
 
     public QuizGame getGame() {
