@@ -5,6 +5,7 @@ import static org.mockito.Mockito.spy;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -81,7 +82,7 @@ public abstract class HeadlessGameTest {
     }
 
     protected static void pressBack() {
-        Gdx.input.getInputProcessor().keyDown(131);
+        Gdx.input.getInputProcessor().keyDown(Input.Keys.ESCAPE);
     }
 
     /** The stage's actors of a type, in drawing order. */

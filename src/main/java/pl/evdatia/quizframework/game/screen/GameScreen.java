@@ -1,6 +1,7 @@
 package pl.evdatia.quizframework.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.ScreenAdapter;
@@ -75,11 +76,11 @@ public class GameScreen extends ScreenAdapter {
         }
         showQuestion();
 
-        // Back (131 or 4) leaves the game for the main menu.
+        // Escape or back leaves the game for the main menu.
         Gdx.input.setInputProcessor(new InputMultiplexer(stage, new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
-                if (keycode == 131 || keycode == 4) {
+                if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
                     game.playSound("sounds/click.ogg");
                     game.setScreen(new MainMenuScreen(game));
                 }

@@ -1,6 +1,7 @@
 package pl.evdatia.quizframework.menu.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -62,9 +63,9 @@ public class MainMenuScreen implements Screen {
         backProcessor = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
-                // Key codes 4 and 131 both count as back. The key event is never consumed, so
-                // later processors still receive it.
-                if(keycode == 131 || keycode == 4) {
+                // Escape and the back key both count as back. The key event is never consumed,
+                // so later processors still receive it.
+                if(keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
                     game.playSound("sounds/click.ogg");
                     stage.handleBackKeyPress();
                 }
