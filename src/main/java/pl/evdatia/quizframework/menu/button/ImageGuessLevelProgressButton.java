@@ -26,7 +26,7 @@ public class ImageGuessLevelProgressButton extends ImageButton {
         labels.row();
 
         // Create label
-        Label progressLabel = new Label(String.valueOf(score) + "/" + maxScore, QuizAssetManager.get().get("skin/skin.json", Skin.class), "sfatarian36LabelStyle");
+        Label progressLabel = new Label(score + "/" + maxScore, QuizAssetManager.get().get("skin/skin.json", Skin.class), "sfatarian36LabelStyle");
         progressLabel.setColor(Color.BLACK);
         labels.add(progressLabel);
 

@@ -29,7 +29,7 @@ public class TextABCDLevelProgressButton extends TextButton {
         labels.row();
 
         // Create label
-        Label progressLabel = new Label(String.valueOf(score) + "/" + maxScore, QuizAssetManager.get().get("skin/skin.json", Skin.class).get("sfatarian40LabelStyle", Label.LabelStyle.class));
+        Label progressLabel = new Label(score + "/" + maxScore, QuizAssetManager.get().get("skin/skin.json", Skin.class).get("sfatarian40LabelStyle", Label.LabelStyle.class));
 
         labels.add(progressLabel);
 

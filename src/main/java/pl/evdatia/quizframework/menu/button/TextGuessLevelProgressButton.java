@@ -28,7 +28,7 @@ public class TextGuessLevelProgressButton extends TextButton {
         labels.row();
 
         // Create label
-        Label progressLabel = new Label(String.valueOf(score) + "/" + maxScore, QuizAssetManager.get().get("skin/skin.json", Skin.class).get("sfatarian40LabelStyle", Label.LabelStyle.class));
+        Label progressLabel = new Label(score + "/" + maxScore, QuizAssetManager.get().get("skin/skin.json", Skin.class).get("sfatarian40LabelStyle", Label.LabelStyle.class));
         labels.add(progressLabel);
 
         // The size is fixed first, because the origin below is taken from this width and height.
