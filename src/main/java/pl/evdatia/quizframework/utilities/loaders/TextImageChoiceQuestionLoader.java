@@ -25,7 +25,7 @@ public class TextImageChoiceQuestionLoader extends SynchronousAssetLoader<TextIm
     }
 
     @Override
-    public TextImageChoiceQuestionList load(AssetManager assetManager, String s, FileHandle fileHandle, AssetLoaderParameters<TextImageChoiceQuestionList> assetLoaderParameters) {
+    public TextImageChoiceQuestionList load(AssetManager assetManager, String fileName, FileHandle fileHandle, AssetLoaderParameters<TextImageChoiceQuestionList> assetLoaderParameters) {
 
         // Read json string
         final String data = fileHandle.readString();
@@ -48,7 +48,7 @@ public class TextImageChoiceQuestionLoader extends SynchronousAssetLoader<TextIm
     }
 
     @Override
-    public Array<AssetDescriptor> getDependencies(String s, FileHandle fileHandle, AssetLoaderParameters<TextImageChoiceQuestionList> assetLoaderParameters) {
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle fileHandle, AssetLoaderParameters<TextImageChoiceQuestionList> assetLoaderParameters) {
         // No dependencies: the image paths are only strings here and are not queued for loading by
         // this loader.
         return null;
